@@ -583,7 +583,7 @@ private static final String TYPE_ADMOB = "admob";
      */
     public String getTypeAds(int postion) {
         if (checkFinishActivity() || EmptyUtils.isEmpty(adsResponse) || EmptyUtils.isEmpty(adsResponse.ads)
-        || adsResponse.ads.size() < postion) {
+        || adsResponse.ads.size() <= postion) {
             return "";
         }
         return adsResponse.getTypeAds(postion);
@@ -595,7 +595,7 @@ private static final String TYPE_ADMOB = "admob";
 
     public String getKeyPoup() {
         if (checkFinishActivity() || EmptyUtils.isEmpty(adsResponse) || EmptyUtils.isEmpty(adsResponse.ads)
-                || adsResponse.ads.size() < posPopup) {
+                || adsResponse.ads.size() <= posPopup) {
             return "";
         }
         return adsResponse.getKeyPopup(posPopup);
