@@ -57,14 +57,15 @@ public class AdsUtilsTest extends AppTestBase {
     }
 
     /**
-     * Waits, through showFullAdsOpenApp's callback, for a source to load and gives its key. The
-     * activity is made before the config is received: making it runs the main looper.
+     * Leaves a callback with showFullAdsOpenApp before callApi takes the config, and waits for it:
+     * it is answered when a source loads.
      */
-    private static String keyOnceLoaded(AdsUtils ads, CoreActivity activity) throws InterruptedException {
+    private AdsUtils loadAd(MockResponse config, CoreActivity activity) throws InterruptedException {
         boolean[] loaded = {false};
-        ads.showFullAdsOpenApp(activity, ok -> loaded[0] = ok);
+        AdsUtils.getInstance().showFullAdsOpenApp(activity, ok -> loaded[0] = ok);
+        AdsUtils ads = receive(config);
         await(() -> loaded[0]);
-        return ads.getKeyPoup();
+        return ads;
     }
 
     @Test
@@ -92,9 +93,9 @@ public class AdsUtilsTest extends AppTestBase {
     @Test
     public void waterfallHandsAFailedSourceOnToTheNext() throws Exception {
         CoreActivity activity = activity();
-        assertEquals(ADMOB, keyOnceLoaded(receive(config(0, 30, ADMOB, FACEBOOK)), activity));
+        assertEquals(ADMOB, loadAd(config(0, 30, ADMOB, FACEBOOK), activity).getKeyPoup());
         AdsUtils.getInstance().onDestroy();
-        assertEquals(FACEBOOK, keyOnceLoaded(receive(config(0, 30, BAD, FACEBOOK)), activity));
+        assertEquals(FACEBOOK, loadAd(config(0, 30, BAD, FACEBOOK), activity).getKeyPoup());
     }
 
     @Test
@@ -107,8 +108,7 @@ public class AdsUtilsTest extends AppTestBase {
     @Test
     public void openAppAdShowsAtOnceWhenLoadedAndOnlyOncePerCallApi() throws Exception {
         CoreActivity activity = activity();
-        AdsUtils ads = receive(config(1, 30, ADMOB, FACEBOOK));
-        keyOnceLoaded(ads, activity);
+        AdsUtils ads = loadAd(config(1, 30, ADMOB, FACEBOOK), activity);
         Listener listener = new Listener();
         ads.showAdsOpenAppCallBack(listener);
         ads.showFullAdsOpenApp(activity, ok -> fail("shown, not answered"));
@@ -121,9 +121,7 @@ public class AdsUtilsTest extends AppTestBase {
 
     @Test
     public void fullAdShowsOnlyWhenTheTimerHasFired() throws Exception {
-        CoreActivity activity = activity();
-        AdsUtils ads = receive(config(0, 0, ADMOB, FACEBOOK));
-        keyOnceLoaded(ads, activity);
+        AdsUtils ads = loadAd(config(0, 0, ADMOB, FACEBOOK), activity());
         Thread.sleep(200);
         Listener first = new Listener();
         ads.showAdsFull(first);

@@ -51,7 +51,7 @@ public class SplashActivityTest extends AppTestBase {
     }
 
     @Test
-    public void withTheBackendAnsweringTheSplashLeavesThroughTheAdCallbacks() throws Exception {
+    public void withTheBackendAnsweringTheSplashLeavesOnce() throws Exception {
         server.enqueue(config(0, 30, ADMOB, FACEBOOK));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         await(splash::isFinishing);
