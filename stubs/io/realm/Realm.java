@@ -36,6 +36,10 @@ public class Realm {
         table(clazz).clear();
     }
 
+    /** The records stay in memory, so closing an instance releases nothing. */
+    public void close() {
+    }
+
     /** Gives an unmanaged copy of the record. */
     public <E extends RealmObject> E copyFromRealm(E object) {
         return copy(object);

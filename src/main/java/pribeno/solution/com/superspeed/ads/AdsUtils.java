@@ -98,6 +98,7 @@ private static final String TYPE_ADMOB = "admob";
             // instance. When there is no record, the country is sent as an empty string.
             infoDevice = realm.copyFromRealm(infoDeviceRealm);
         }
+        realm.close();
         String deviceId = Settings.Secure.getString(MyApplication.getInstance().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
         String deviceModel = String.valueOf(Build.MANUFACTURER + " " + Build.MODEL);
@@ -201,9 +202,9 @@ private static final String TYPE_ADMOB = "admob";
     }
 
     private void initFullPopup(boolean isClose) {
-        // Every re-init reports onCloseAds first, so a listener can get onCloseAds more than once
-        // for a single ad, for example from onAdClosed and then again here.
-        if (onListenerAds != null) {
+        // A restart from the first source reports onCloseAds; moving on after a failed load reports
+        // nothing.
+        if (isClose && onListenerAds != null) {
             onListenerAds.onCloseAds();
         }
         // restart from the first ad source, or move on to the next one
@@ -274,9 +275,6 @@ private static final String TYPE_ADMOB = "admob";
 
             @Override
             public void onAdClosed() {
-                if (onListenerAds != null) {
-                    onListenerAds.onCloseAds();
-                }
                 // Preload the first source again for the next show.
                 initFullPopup();
             }
@@ -468,9 +466,6 @@ private static final String TYPE_ADMOB = "admob";
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                if (onListenerAds != null) {
-                    onListenerAds.onCloseAds();
-                }
                 initFullPopup();
             }
 

@@ -89,6 +89,7 @@ public class MessagingService extends FirebaseMessagingService {
                 }
             }
         });
+        realm.close();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)

@@ -50,7 +50,8 @@ public class ShareApp {
                     Intent.EXTRA_SUBJECT,
                     activity.getResources().getString(R.string.app_name));
             String shareMessage = String.format(activity.getResources()
-                    .getString(R.string.txt_share_app), adsResponse == null ? activity.getPackageName() : adsResponse.linkShare);
+                    .getString(R.string.txt_share_app), adsResponse == null || EmptyUtils.isEmpty(adsResponse.linkShare)
+                    ? activity.getPackageName() : adsResponse.linkShare);
             sharingIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
             activity.startActivity(Intent.createChooser(sharingIntent, activity.getResources()
                     .getString(R.string.txt_select_share_app)));

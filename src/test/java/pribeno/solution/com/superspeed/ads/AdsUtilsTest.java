@@ -119,17 +119,23 @@ public class AdsUtilsTest extends AppTestBase {
         assertEquals(1, listener.shown.size());
     }
 
+    /** With a bad admob id the facebook ad shows, and the admob reload after it closes fails. */
     @Test
-    public void fullAdShowsOnlyWhenTheTimerHasFired() throws Exception {
-        AdsUtils ads = loadAd(config(0, 0, ADMOB, FACEBOOK), activity());
-        Thread.sleep(200);
-        Listener first = new Listener();
-        ads.showAdsFull(first);
-        assertEquals(Arrays.asList(true), first.shown);
-        Listener second = new Listener();
-        ads.showAdsFull(second);
-        assertTrue(second.shown.isEmpty());
-        assertEquals(1, second.closed);
+    public void fullAdShowsOnlyWhenTheTimerHasFiredAndItsCloseIsReportedOnce() throws Exception {
+        for (String admob : new String[] {ADMOB, BAD}) {
+            AdsUtils ads = loadAd(config(0, 0, admob, FACEBOOK), activity());
+            Thread.sleep(200);
+            Listener first = new Listener();
+            ads.showAdsFull(first);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Arrays.asList(true), first.shown);
+            assertEquals(admob, 1, first.closed);
+            Listener second = new Listener();
+            ads.showAdsFull(second);
+            assertTrue(second.shown.isEmpty());
+            assertEquals(1, second.closed);
+            ads.onDestroy();
+        }
     }
 
     @Test

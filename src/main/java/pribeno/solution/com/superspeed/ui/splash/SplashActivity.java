@@ -168,10 +168,11 @@ public class SplashActivity extends BaseSplashActivity<ActivitySplashBinding> {
     }
 
     /**
-     * Reached from the timeout, the ad callbacks and the delayed handlers. Once finish() has run,
-     * isFinishing() turns later calls into no-ops, so the main screen is normally started once.
+     * Reached from the timeout's thread, the ad callbacks and the delayed handlers. It is
+     * synchronized, so once finish() has run, isFinishing() turns later calls into no-ops and the
+     * main screen is started once.
      */
-    private void gotoActivity() {
+    private synchronized void gotoActivity() {
         if (!isFinishing()) {
             Intent intent = new Intent(this, MainNewMainActivity.class);
             intent.putExtra("KEY_IN_APP_OPEN", true);
