@@ -1,6 +1,5 @@
 package pribeno.solution.com.superspeed.boadcast;
 
-import android.annotation.SuppressLint;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.BroadcastReceiver;
@@ -31,14 +30,13 @@ public class PlugInControl extends BroadcastReceiver {
     public PlugInControl() {
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         System.out.println("PlugInControl + chargingModel.active");
         // The connect branch below stamps the session start, and this branch reads it back, so
         // both must use the same row title.
-        if (action.equals("android.intent.action.ACTION_POWER_DISCONNECTED")) {
+        if (action.equals(Intent.ACTION_POWER_DISCONNECTED)) {
             ChargingDataBase chargingDataBase = new ChargingDataBase(context);
             ChargingModel chargingModel = chargingDataBase.getChargingModel("charging_battery_device");
             if (chargingModel != null) {
@@ -49,7 +47,7 @@ public class PlugInControl extends BroadcastReceiver {
                     if ((System.currentTimeMillis() - chargingModel.time_start) >= 5 * 60 * 1000) {
                         // -1 means the battery level could not be read. The end time is then not
                         // stored, but the screen below still opens.
-                        if (PlugInControl.getBatteryPercentage(context) != -1) {
+                        if (getBatteryPercentage(context) != -1) {
                             chargingModel.time_end = System.currentTimeMillis();
                             if (chargingDataBase.findItemWithTitle("charging_battery_device")) {
                                 chargingDataBase.updateChargingModel(chargingModel);
@@ -60,21 +58,21 @@ public class PlugInControl extends BroadcastReceiver {
                         Intent startMain = new Intent(context, LiveChargingMainActivity.class);
                         // setFlags replaces all flags and addFlags then ORs in one more, so
                         // swapping these two calls would drop the first value.
-                        startMain.setFlags(603979776);
-                        startMain.addFlags(268435456);
+                        startMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        startMain.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(startMain);
                     }
                 }
             }
 
-        } else if (action.equals("android.intent.action.ACTION_POWER_CONNECTED")) {
-            if (PlugInControl.getBatteryPercentage(context) != -1) {
+        } else if (action.equals(Intent.ACTION_POWER_CONNECTED)) {
+            if (getBatteryPercentage(context) != -1) {
                 ChargingDataBase chargingDataBase = new ChargingDataBase(context);
                 ChargingModel chargingModel = chargingDataBase.getChargingModel("charging_battery_device");
                 if (chargingModel != null) {
                     // The level is read a second time here, and this second reading is the one
                     // stored.
-                    chargingModel.percentage_start = PlugInControl.getBatteryPercentage(context);
+                    chargingModel.percentage_start = getBatteryPercentage(context);
                     chargingModel.time_start = System.currentTimeMillis();
                     System.out.println("PlugInControl + UPDATE" + chargingModel.active);
                     // An existing row keeps its stored active value. Only a newly inserted row is
@@ -123,28 +121,28 @@ public class PlugInControl extends BroadcastReceiver {
     }
 
     private void startSuperServices(Context context) {
-        Intent intent = new Intent(context, RemoveAppService.class);
-        context.startService(intent);
-        Intent intent2 = new Intent(context, ChargingAppService.class);
-        context.startService(intent2);
+        Intent removeAppIntent = new Intent(context, RemoveAppService.class);
+        context.startService(removeAppIntent);
+        Intent chargingIntent = new Intent(context, ChargingAppService.class);
+        context.startService(chargingIntent);
     }
 
     private void startSuperForegroundService(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-            Intent intent = new Intent(context, RemoveAppService.class);
-            context.startForegroundService(intent);
-            Intent intent2 = new Intent(context, ChargingAppService.class);
-            context.startForegroundService(intent2);
+            Intent removeAppIntent = new Intent(context, RemoveAppService.class);
+            context.startForegroundService(removeAppIntent);
+            Intent chargingIntent = new Intent(context, ChargingAppService.class);
+            context.startForegroundService(chargingIntent);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            JobScheduler jobScheduler2 = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-            ComponentName serviceComponent2 = new ComponentName(context.getPackageName(), RemoveAppJobService.class.getName());
-            JobInfo jobInfo2 = new JobInfo.Builder(112, serviceComponent2)
+            JobScheduler jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+            ComponentName serviceComponent = new ComponentName(context.getPackageName(), RemoveAppJobService.class.getName());
+            JobInfo jobInfo = new JobInfo.Builder(112, serviceComponent)
                     .setMinimumLatency(1000)
                     .setPersisted(true)
                     .setBackoffCriteria(TimeUnit.MILLISECONDS.toMillis(10000 / 1000L), JobInfo.BACKOFF_POLICY_LINEAR)
                     .build();
-            int result2 = jobScheduler2.schedule(jobInfo2);
-            if (result2 == JobScheduler.RESULT_SUCCESS) {
+            int result = jobScheduler.schedule(jobInfo);
+            if (result == JobScheduler.RESULT_SUCCESS) {
                 LogUtils.d("startSuperForegroundService", "startJobScheduler ------ success!!!");
             } else {
                 LogUtils.d("startSuperForegroundService", "startJobScheduler ------ fail!!!");
@@ -156,10 +154,10 @@ public class PlugInControl extends BroadcastReceiver {
 
     private void startTestForegroundService(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Intent intent = new Intent(context, RemoveAppService.class);
-            context.startForegroundService(intent);
-            Intent intent2 = new Intent(context, ChargingAppService.class);
-            context.startForegroundService(intent2);
+            Intent removeAppIntent = new Intent(context, RemoveAppService.class);
+            context.startForegroundService(removeAppIntent);
+            Intent chargingIntent = new Intent(context, ChargingAppService.class);
+            context.startForegroundService(chargingIntent);
         }
 
 
