@@ -15,6 +15,7 @@ import jack.com.servicekeep.model.InfoDevice;
 
 import okhttp3.ResponseBody;
 
+import pribeno.solution.com.superspeed.BuildConfig;
 import pribeno.solution.com.superspeed.api.BaseObserver;
 import pribeno.solution.com.superspeed.api.VMApi;
 import pribeno.solution.com.superspeed.utils.EmptyUtils;
@@ -28,21 +29,21 @@ public class MessagingService extends FirebaseMessagingService {
     private InfoDevice infoDevice = null;
 
     @Override
-    public void onNewToken(String s) {
-        sendRegistrationToServer(s);
+    public void onNewToken(String token) {
+        sendRegistrationToServer(token);
     }
 
     private void sendRegistrationToServer(final String token) {
         System.out.println("sendRegistrationToServer");
-        // The saved value is the token with "41" appended, as onResponse writes it. Both places
-        // must append the same suffix, or every token is sent again.
-        String getToken = SPUtils.getString(getApplicationContext(), "KEY_TOKEN");
-        if (EmptyUtils.isEmpty(getToken)) {
+        // The saved value is the token with VERSION_CODE appended, as onResponse writes it. Both
+        // places must append the same suffix, or every token is sent again.
+        String savedToken = SPUtils.getString(getApplicationContext(), "KEY_TOKEN");
+        if (EmptyUtils.isEmpty(savedToken)) {
             // When nothing is saved yet, as on a first run or after only failed attempts,
             // registration is always attempted.
             callApi(token);
         } else {
-            if (!(token + String.valueOf(41)).equals(getToken)) {
+            if (!(token + BuildConfig.VERSION_CODE).equals(savedToken)) {
                 callApi(token);
             }
         }
@@ -62,17 +63,17 @@ public class MessagingService extends FirebaseMessagingService {
                 try {
                     String android_id = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
                     String deviceName = Build.MANUFACTURER + " " + Build.MODEL;
-                    String os = String.valueOf(Build.VERSION.RELEASE);
+                    String os = Build.VERSION.RELEASE;
                     // The country falls back to "" when no InfoDevice row exists or its country is
                     // empty.
                     VMApi.registerToken(token, android_id, os, deviceName, infoDevice != null && !EmptyUtils.isEmpty(infoDevice.country) ? infoDevice.country : "", new BaseObserver<ResponseBody>() {
 
                         @Override
                         protected void onResponse(ResponseBody body) {
-                            String getToken = token + String.valueOf(41);
+                            String savedToken = token + BuildConfig.VERSION_CODE;
                             // The token is saved only on success. After a failure nothing is
                             // stored, so the next token triggers another attempt.
-                            SPUtils.saveString(getApplicationContext(), "KEY_TOKEN", getToken);
+                            SPUtils.saveString(getApplicationContext(), "KEY_TOKEN", savedToken);
                         }
 
                         @Override
