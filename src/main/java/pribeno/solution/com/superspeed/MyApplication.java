@@ -64,10 +64,10 @@ public class MyApplication extends VMApplication {
 
 	private void callApi(String valueToken) {
 		String token = SPUtils.getString(getApplicationContext(), "KEY_TOKEN");
-		String device = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+		String deviceId = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 		// Example: MANUFACTURER "acme" and MODEL "X1" give "acme X1".
-		String id = Build.MANUFACTURER + " " + Build.MODEL;
-		String systemVersion = String.valueOf(Build.VERSION.RELEASE);
+		String deviceName = Build.MANUFACTURER + " " + Build.MODEL;
+		String systemVersion = Build.VERSION.RELEASE;
 
 		// No request is sent unless both the incoming token and the stored KEY_TOKEN are
 		// non-empty. So nothing is registered before KEY_TOKEN has been saved somewhere.
@@ -78,7 +78,7 @@ public class MyApplication extends VMApplication {
 		String registeredToken = token == null ? "" : token.replace(String.valueOf(BuildConfig.VERSION_CODE), "");
 		// Every occurrence of VERSION_CODE's digits is removed. With 41, "ab41cd" becomes "abcd",
 		// and "4141x" becomes "x".
-		VMApi.registerToken(registeredToken, device, systemVersion, id, valueToken, new BaseObserver<ResponseBody>() {
+		VMApi.registerToken(registeredToken, deviceId, systemVersion, deviceName, valueToken, new BaseObserver<ResponseBody>() {
 			@Override
 			protected void onResponse(ResponseBody response) {
 				// On success, the value read at the start is stored again; neither valueToken nor
