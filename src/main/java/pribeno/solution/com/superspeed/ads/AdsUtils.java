@@ -101,14 +101,14 @@ private static final String TYPE_ADMOB = "admob";
         realm.close();
         String deviceId = Settings.Secure.getString(MyApplication.getInstance().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        String deviceModel = String.valueOf(Build.MANUFACTURER + " " + Build.MODEL);
-        String deviceOsversion = String.valueOf(Build.VERSION.RELEASE);
-        String deviceCuntry = infoDevice != null ? infoDevice.country : "";
+        String deviceModel = Build.MANUFACTURER + " " + Build.MODEL;
+        String deviceOsversion = Build.VERSION.RELEASE;
+        String deviceCountry = infoDevice != null ? infoDevice.country : "";
         // This is the request time in epoch seconds; for example, 1700000000123 ms becomes
         // 1700000000.
         String deviceRequester = String.valueOf(System.currentTimeMillis() / 1000);
 
-        VMApi.callApiAds(deviceId, deviceOsversion, deviceModel, deviceCuntry, deviceRequester, new BaseObserver<AdsResponse>() {
+        VMApi.callApiAds(deviceId, deviceOsversion, deviceModel, deviceCountry, deviceRequester, new BaseObserver<AdsResponse>() {
             @Override
             protected void onResponse(AdsResponse responseData) {
                 System.out.println("control_apps"+":1"+"1"+"1"+"1"+"1");
@@ -232,11 +232,11 @@ private static final String TYPE_ADMOB = "admob";
         }
         log("INIT-FULL");
         log("INIT-FULL:pos" + posPopup );
-        log("INIT-FULL:key" + getKeyPoup());
+        log("INIT-FULL:key" + getKeyPopup());
     }
 
     private void initAdsFull() {
-        String key = getKeyPoup();
+        String key = getKeyPopup();
         log("initAdsFull"+key);
         log("initAdsFull"+checkFinishActivity());
         if (EmptyUtils.isEmpty(key)) {
@@ -250,7 +250,7 @@ private static final String TYPE_ADMOB = "admob";
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                System.out.println("onCallApiAds"+String.valueOf(onCallApiAds));
+                System.out.println("onCallApiAds"+onCallApiAds);
                 // onCallApiAds is a one-shot request left by showFullAdsOpenApp; it is cleared
                 // after the first load so it fires only once.
                 if (onCallApiAds != null) {
@@ -318,7 +318,7 @@ private static final String TYPE_ADMOB = "admob";
         if (EmptyUtils.isEmpty(getTypeAds(posPopup))) {
             return;
         }
-        System.out.println("isFinishTimeConfig->showAdsFullOpenApp"+"2"+String.valueOf(checkAdsLoaded()));
+        System.out.println("isFinishTimeConfig->showAdsFullOpenApp"+"2"+checkAdsLoaded());
         // The open-app ad is shown only when the config enables it with openAppShowPopup == 1 and
         // an ad is already loaded.
         if (EmptyUtils.isNotEmpty(adsResponse) && EmptyUtils.isNotEmpty(adsResponse.config)) {
@@ -368,8 +368,8 @@ private static final String TYPE_ADMOB = "admob";
                 // Child fragment managers are searched only for dialogs that are still added,
                 // which also dismisses nested dialogs.
                 if(fragment != null && fragment.isAdded()){
-                    FragmentManager fmCha = fragment.getChildFragmentManager();
-                    if (fmCha != null) dismissAllDialogs(fmCha);
+                    FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+                    if (childFragmentManager != null) dismissAllDialogs(childFragmentManager);
                 }
             }
         }
@@ -448,7 +448,7 @@ private static final String TYPE_ADMOB = "admob";
     }
 
     private void initFaceBookFull() {
-        String key = getKeyPoup();
+        String key = getKeyPopup();
         if (EmptyUtils.isEmpty(key)) {
             return;
         }
@@ -477,7 +477,7 @@ private static final String TYPE_ADMOB = "admob";
 
             @Override
             public void onAdLoaded(Ad ad) {
-                System.out.println("onCallApiAds"+String.valueOf(onCallApiAds));
+                System.out.println("onCallApiAds"+onCallApiAds);
                 if (onCallApiAds != null) {
                     onCallApiAds.onSuccess(true);
                     onCallApiAds = null;
@@ -576,19 +576,19 @@ private static final String TYPE_ADMOB = "admob";
     /**
      * An empty string means there is no ad source at this position, and every caller stops on it.
      */
-    public String getTypeAds(int postion) {
+    public String getTypeAds(int position) {
         if (checkFinishActivity() || EmptyUtils.isEmpty(adsResponse) || EmptyUtils.isEmpty(adsResponse.ads)
-        || adsResponse.ads.size() <= postion) {
+        || adsResponse.ads.size() <= position) {
             return "";
         }
-        return adsResponse.getTypeAds(postion);
+        return adsResponse.getTypeAds(position);
     }
 
     public AdsNativeView getAdsNativeViewExit() {
         return adsNativeViewExit;
     }
 
-    public String getKeyPoup() {
+    public String getKeyPopup() {
         if (checkFinishActivity() || EmptyUtils.isEmpty(adsResponse) || EmptyUtils.isEmpty(adsResponse.ads)
                 || adsResponse.ads.size() <= posPopup) {
             return "";

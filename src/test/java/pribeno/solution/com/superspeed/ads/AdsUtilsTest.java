@@ -93,15 +93,15 @@ public class AdsUtilsTest extends AppTestBase {
     @Test
     public void waterfallHandsAFailedSourceOnToTheNext() throws Exception {
         CoreActivity activity = activity();
-        assertEquals(ADMOB, loadAd(config(0, 30, ADMOB, FACEBOOK), activity).getKeyPoup());
+        assertEquals(ADMOB, loadAd(config(0, 30, ADMOB, FACEBOOK), activity).getKeyPopup());
         AdsUtils.getInstance().onDestroy();
-        assertEquals(FACEBOOK, loadAd(config(0, 30, BAD, FACEBOOK), activity).getKeyPoup());
+        assertEquals(FACEBOOK, loadAd(config(0, 30, BAD, FACEBOOK), activity).getKeyPopup());
     }
 
     @Test
     public void waterfallStopsPastTheLastSource() throws Exception {
         AdsUtils ads = receive(config(0, 30, BAD, BAD));
-        await(() -> "".equals(ads.getKeyPoup()));
+        await(() -> "".equals(ads.getKeyPopup()));
         assertEquals("", ads.getTypeAds(2));
     }
 
