@@ -6,13 +6,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import pribeno.solution.com.superspeed.BuildConfig;
 import pribeno.solution.com.superspeed.R;
 import pribeno.solution.com.superspeed.api.response.AdsResponse;
 
 public class ShareApp {
 
     public static void rateApplication(Activity activity) {
-        Uri uri = Uri.parse("market://details?id=" + "com.super.master.cleaner.booster.coolers");
+        Uri uri = Uri.parse("market://details?id=" + BuildConfig.APPLICATION_ID);
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         // NO_HISTORY keeps the store page off the back stack. NEW_DOCUMENT with MULTIPLE_TASK
         // opens it in a task of its own.
