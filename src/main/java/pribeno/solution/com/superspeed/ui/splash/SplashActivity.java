@@ -126,7 +126,7 @@ public class SplashActivity extends BaseSplashActivity<ActivitySplashBinding> {
                         // leaves 1 s later.
                         new AsyncTask<Void, Void, AdsResponse>() {
                             @Override
-                            protected AdsResponse doInBackground(Void... strings) {
+                            protected AdsResponse doInBackground(Void... params) {
                                 adsResponse = SPUtils.get(SplashActivity.this,
                                         AdsResponse.class.getName(), AdsResponse.class);
                                 if (adsResponse == null) {
@@ -143,8 +143,8 @@ public class SplashActivity extends BaseSplashActivity<ActivitySplashBinding> {
                             }
 
                             @Override
-                            protected void onPostExecute(AdsResponse str) {
-                                super.onPostExecute(str);
+                            protected void onPostExecute(AdsResponse result) {
+                                super.onPostExecute(result);
                                 // Skip if the task was cancelled or the activity is already
                                 // finishing, for example because the 3 s timeout already
                                 // navigated.
